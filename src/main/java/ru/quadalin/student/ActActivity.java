@@ -35,6 +35,7 @@ public class ActActivity extends BaseFragment implements View.OnClickListener
 		adView.loadAd(adRequest);
 
 		openDisButtons(v);
+		updateDisplayValInfo(v);
 
 		// КОРМИТЬСЯ
 		Button btn_hungru_1 = (Button) v.findViewById(R.id.btn_hungru_1);
