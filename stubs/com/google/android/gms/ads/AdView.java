@@ -14,7 +14,7 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		loading = adRequest != null;
+		loading = true;
 	}
 
 	public boolean isLoading() {
