@@ -289,7 +289,7 @@ public class ActActivity extends BaseFragment implements View.OnClickListener
 
 			setSleep(randInt(-15, -8));
 			setHungry(randInt(-15, -8));
-			setHappy(randInt(1, 3));
+			setHappy(randInt(-15, -8));
 			setUniver(randInt(1, 3));
 			setNewDay();
 			break;

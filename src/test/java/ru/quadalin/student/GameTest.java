@@ -196,6 +196,10 @@ public class GameTest {
 		put("iUniver", 99);
 		click(R.id.btn_univer_4);
 		assertEquals(100, get("iUniver"));
+
+		int happy = get("iHappy");
+		click(R.id.btn_univer_3);
+		assertBetween(happy - 15, happy - 8, get("iHappy"));
 	}
 
 	@Test
