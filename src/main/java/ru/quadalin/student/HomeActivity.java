@@ -55,7 +55,7 @@ public class HomeActivity extends BaseActivity {
 		boolean b = false;
 		switch (item.getItemId()) { 
 		// the single menu item added without an explicit id
-		case 0:
+		case Menu.NONE:
 			Intent intent = new Intent(HomeActivity.this, SuccessActivity.class);
 			startActivity(intent);  
 			b = true;
